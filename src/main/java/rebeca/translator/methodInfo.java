@@ -1,0 +1,108 @@
+package rebeca.translator;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class methodInfo {
+	private String name;
+	private int line;
+	private Map<Integer, Class<?>> args;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public int getLine() {
+		return line;
+	}
+
+	public void setLine(int line) {
+		this.line = line;
+	}
+
+	public int getArgSize() {
+		return args.size();
+	}
+
+	public methodInfo(String name_, int line_) {
+		this.name = name_;
+		this.line = line_;
+		args = new HashMap<Integer, Class<?>>();
+	}
+
+	public void add_arg(Class<?> t) {
+		args.put(args.size(), t);
+	}
+
+	public void add_arg(String name) {
+		Integer int_ = 0;
+		Boolean bool_ = false;
+		Float float_ = Float.MIN_NORMAL;
+		Double double_ = Double.MIN_NORMAL;
+		String str_ = "kjjk";
+
+		synchronized (this) {
+			switch (name) {
+				case "self": {
+					args.put(args.size(), int_.getClass());
+					break;
+				}
+
+				case "int": {
+					args.put(args.size(), int_.getClass());
+					break;
+				}
+
+				case "float": {
+					args.put(args.size(), float_.getClass());
+					break;
+				}
+
+				case "double": {
+					args.put(args.size(), double_.getClass());
+					break;
+				}
+
+				case "boolean": {
+					args.put(args.size(), bool_.getClass());
+					break;
+				}
+				case "String": {
+					args.put(args.size(), str_.getClass());
+					break;
+				}
+
+				default: {
+					if (name.equals(Integer.class.toString())) {
+						args.put(args.size(), int_.getClass());
+					} else if (name.equals(Float.class.toString())) {
+						args.put(args.size(), float_.getClass());
+					} else if (name.equals(Double.class.toString())) {
+						args.put(args.size(), double_.getClass());
+					} else if (name.equals(Boolean.class.toString())) {
+						args.put(args.size(), bool_.getClass());
+					} else {
+						args.put(args.size(), str_.getClass());
+					}
+
+					break;
+
+				}
+
+			}
+		}
+	}
+
+	public boolean verify_arg(methodInfo other) {
+		if (new ArrayList<Class<?>>(other.args.values()).equals(new ArrayList<Class<?>>(args.values())))
+			return false;
+
+		return true;
+	}
+
+}
