@@ -72,11 +72,11 @@ public class Translate {
 				ANTLRInputStream input = new ANTLRInputStream(inputStream);
 
 				pkgName = Paths.get(reading_path).getFileName().toString().split("\\.")[0];
-				writing_path = Paths.get(reading_path).getParent() + "\\" + pkgName;
+				writing_path = Paths.get(reading_path).getParent() + "/" + pkgName;
 				File inputFile = new File(writing_path);
 				inputFile.mkdirs();
 
-				inputFile = new File(writing_path + "\\Output");
+				inputFile = new File(writing_path + "/Output");
 				inputFile.mkdirs();
 
 				Reader targetReader = new InputStreamReader(this.getClass().getClassLoader().getResourceAsStream(Grammer_path));

@@ -1,0 +1,20 @@
+package rebeca.wrebeca.dynamicNetwork;
+
+import java.util.Arrays;
+import java.util.List;
+
+import rebeca.wrebeca.staticNetwork.glStateStatic;
+
+/** A global state that holds the current topology; tau steps lead to each other one that tops offers. */
+public class glStateDynamicWithTau extends glStateStatic {
+	protected List<Object[]> next() throws Exception {
+		List<Object[]> out = super.next();
+		for (boolean[][] t : tops.all)
+			if (!Arrays.deepEquals(t, topology)) {
+				glStateDynamic s = copy();
+				s.topology = t;
+				out.add(new Object[] { "tau", s });
+			}
+		return out;
+	}
+}
