@@ -69,7 +69,7 @@ varDecl
 	type_name v = null;
 }
 	: t=type ID ('=' e=expr)? ';' {v = new type_name($t.st, $ID.text); vars.add_typeName(v);}
-		-> var(v={v}, sizes={$t.sizes}, init={$e.text != null ? $e.text : v.getDefaultValue()})
+		-> var(v={v}, sizes={$t.sizes}, init={$e.text != null ? $e.text : v.getDefaultValue().isEmpty() ? null : v.getDefaultValue()})
 	;
 
 msgsrv
