@@ -6,7 +6,7 @@ import java.util.List;
 import rebeca.wrebeca.common.State;
 import rebeca.wrebeca.dynamicNetwork.glStateDynamic;
 
-/** A timed global state: only the rebecs with the earliest next event step; times are shifted so that the least is 0. */
+/** Timed: only the rebecs with the earliest next event step; times shift so that the least is 0. */
 public class glStateDynamicTime extends glStateDynamic {
 	private static int event(State r) {
 		return r.q.isEmpty() ? Integer.MAX_VALUE : Math.max(((StateTime) r).time, ((BagTime) r.q).least());

@@ -1,7 +1,6 @@
 package rebeca.translator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -53,11 +52,17 @@ public class TranslateTest {
 	}
 
 	@Test
+	public void exploresTheTimedExample() throws Exception {
+		// ping(1) is dropped unless n2 takes it before its initial delays it past the deadline
+		assertEquals("des (0, 8, 8)", explore("ping", "-timed -classic"));
+		// or n1's sends meet no link
+		assertEquals("des (0, 11, 10)", explore("ping", "-timed"));
+	}
+
+	@Test
 	public void reportsEachKindOfErrorWithItsLine() throws Exception {
 		String errors = translate("bad", "reactiveclass Node {\n msgsrv initial() {\n  broadcast(ping(1));\n"
 				+ "  unicast(self, initial(true));\n  x = = 1;\n }\n}\nmain {\n Node n1():();\n}\n", "");
-		assertTrue(errors, errors.contains("line 3: no message server ping"));
-		assertTrue(errors, errors.contains("line 4: wrong arguments for initial"));
-		assertTrue(errors, errors.contains("line 5: "));
+		assertEquals("[line 5: no viable alternative at input '=', line 3: no message server ping, line 4: wrong arguments for initial]", errors);
 	}
 }

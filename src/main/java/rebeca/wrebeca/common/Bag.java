@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-/** A rebec's storage as a bag: it offers any message; kept sorted, so that equal bags are equal states. */
+/** A bag: it offers any message; sorted, so that equal bags are equal states. */
 public class Bag extends Qu {
 	public boolean add(Msg m) {
 		super.add(m);

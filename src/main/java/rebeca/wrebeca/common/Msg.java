@@ -3,7 +3,7 @@ package rebeca.wrebeca.common;
 import java.io.Serializable;
 import java.util.Arrays;
 
-/** A message in a rebec's storage: its message server, sender and arguments; timed, its arrival and deadline. */
+/** A message: its server, sender and arguments; timed, its arrival and deadline. */
 public class Msg implements Serializable {
 	public String name;
 	public int sender;

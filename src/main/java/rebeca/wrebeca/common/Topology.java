@@ -3,7 +3,7 @@ package rebeca.wrebeca.common;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The topologies that sends may meet: an adjacency matrix each, true where a rebec reaches another. */
+/** The topologies that sends may meet, as adjacency matrices. */
 public class Topology {
 	public List<boolean[][]> all = new ArrayList<boolean[][]>();
 

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-/** Every topology of n rebecs: each undirected graph, a link reaching both ways. */
+/** Every undirected graph of n rebecs. */
 public class possible_topologies {
 	public List<boolean[][]> of(int n) {
 		int links = n * (n - 1) / 2;

@@ -17,7 +17,7 @@ import java.util.Set;
 import rebeca.wrebeca.common.State;
 import rebeca.wrebeca.common.Topology;
 
-/** A global state that holds no topology: a step's sends are split over each topology that tops offers. */
+/** A global state without topology: a step's sends split over each topology of tops. */
 public class glStateDynamic implements Serializable {
 	public static glStateDynamic now;
 	protected static Topology tops;

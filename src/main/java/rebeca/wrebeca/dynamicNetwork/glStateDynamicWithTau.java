@@ -5,7 +5,7 @@ import java.util.List;
 
 import rebeca.wrebeca.staticNetwork.glStateStatic;
 
-/** A global state that holds the current topology; tau steps lead to each other one that tops offers. */
+/** A global state that holds its topology; tau steps lead to each other one. */
 public class glStateDynamicWithTau extends glStateStatic {
 	protected List<Object[]> next() throws Exception {
 		List<Object[]> out = super.next();
