@@ -12,6 +12,7 @@ public class BagTime extends Bag {
 	}
 
 	public List<Integer> offers() {
-		return super.offers().stream().filter(i -> get(i).time == least()).collect(Collectors.toList());
+		int least = least();
+		return super.offers().stream().filter(i -> get(i).time == least).collect(Collectors.toList());
 	}
 }

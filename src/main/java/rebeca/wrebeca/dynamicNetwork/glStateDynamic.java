@@ -45,6 +45,7 @@ public class glStateDynamic implements Serializable {
 
 	protected List<Object[]> next() throws Exception {
 		List<Object[]> out = new ArrayList<Object[]>();
+		String source = key();
 		for (State r : c)
 			if (ready(r))
 				for (int k : r.q.offers()) {
@@ -52,7 +53,7 @@ public class glStateDynamic implements Serializable {
 					do {
 						pos = 0;
 						stepTopology = null;
-						now = copy();
+						now = copy(source);
 						now.c[r.self].take(k);
 						out.add(new Object[] { r.name + "." + r.q.get(k).name, now });
 						while (!script.isEmpty() && ++script.get(script.size() - 1)[0] == script.get(script.size() - 1)[1])
@@ -62,14 +63,14 @@ public class glStateDynamic implements Serializable {
 		return out;
 	}
 
-	private String key() throws Exception {
+	protected String key() throws Exception {
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		new ObjectOutputStream(b).writeObject(this);
 		return b.toString(StandardCharsets.ISO_8859_1);
 	}
 
-	protected glStateDynamic copy() throws Exception {
-		return (glStateDynamic) new ObjectInputStream(new ByteArrayInputStream(key().getBytes(StandardCharsets.ISO_8859_1))).readObject();
+	protected static glStateDynamic copy(String key) throws Exception {
+		return (glStateDynamic) new ObjectInputStream(new ByteArrayInputStream(key.getBytes(StandardCharsets.ISO_8859_1))).readObject();
 	}
 
 	public void explore(State[] c, String[] names, int[][] start, Topology tops, Object[][] init) throws Exception {

@@ -9,9 +9,10 @@ import rebeca.wrebeca.staticNetwork.glStateStatic;
 public class glStateDynamicWithTau extends glStateStatic {
 	protected List<Object[]> next() throws Exception {
 		List<Object[]> out = super.next();
+		String source = key();
 		for (boolean[][] t : tops.all)
 			if (!Arrays.deepEquals(t, topology)) {
-				glStateDynamic s = copy();
+				glStateDynamic s = copy(source);
 				s.topology = t;
 				out.add(new Object[] { "tau", s });
 			}
