@@ -67,8 +67,7 @@ public class Translate {
 			} else {
 				Grammer_path = "wRebeca.stg";
 			}
-			try {
-				FileInputStream inputStream = new FileInputStream(reading_path);
+			try (FileInputStream inputStream = new FileInputStream(reading_path)) {
 				ANTLRInputStream input = new ANTLRInputStream(inputStream);
 
 				pkgName = Paths.get(reading_path).getFileName().toString().split("\\.")[0];
@@ -82,6 +81,7 @@ public class Translate {
 				Reader targetReader = new InputStreamReader(this.getClass().getClassLoader().getResourceAsStream(Grammer_path));
 
 				StringTemplateGroup templates = new StringTemplateGroup(targetReader);
+				targetReader.close();
 				wRebecaLexer lexer = new wRebecaLexer(input);
 				CommonTokenStream tokens = new CommonTokenStream(lexer);
 				wRebecaParser parser = new wRebecaParser(tokens);
@@ -154,7 +154,7 @@ public class Translate {
 				}
 
 			} catch (IOException | org.antlr.runtime.RecognitionException e) {
-				e.printStackTrace();
+				errors.add(new errorInfo(0, e.toString()));
 			}
 		}
 		return errors;

@@ -64,5 +64,6 @@ public class TranslateTest {
 		String errors = translate("bad", "reactiveclass Node {\n msgsrv initial() {\n  broadcast(ping(1));\n"
 				+ "  unicast(self, initial(true));\n  x = = 1;\n }\n}\nmain {\n Node n1():();\n}\n", "");
 		assertEquals("[line 5: no viable alternative at input '=', line 3: no message server ping, line 4: wrong arguments for initial]", errors);
+		assertEquals(1, new Translate("none.rebeca").doTranslatation(new compileInfo(Arrays.asList())).size());
 	}
 }
