@@ -9,15 +9,15 @@ import rebeca.translator.errorInfo;
 
 public class Main {
 	public static void main(String[] args) {
-		String model = args.length == 0 ? "" : args[args.length - 1];
-		if (!new File(model).isFile()) {
+		File model = new File(args.length == 0 ? "" : args[args.length - 1]);
+		if (!model.isFile()) {
 			System.err.println("usage: java -jar wrebeca.jar [-bag] [-classic|-static] [-noreduction] [-timed] model.rebeca");
 			System.exit(2);
 		}
-		List<errorInfo> errors = new Translate(new File(model).getAbsolutePath()).doTranslatation(new compileInfo(Arrays.asList(args)));
+		List<errorInfo> errors = new Translate(model.getAbsolutePath()).doTranslatation(new compileInfo(Arrays.asList(args)));
 		errors.forEach(System.out::println);
 		if (!errors.isEmpty())
 			System.exit(1);
-		System.out.println("Java files written to " + new File(model).getAbsoluteFile().getParent() + "/" + new File(model).getName().split("\\.")[0]);
+		System.out.println("Java files written to " + model.getAbsoluteFile().getParent() + "/" + model.getName().split("\\.")[0]);
 	}
 }
