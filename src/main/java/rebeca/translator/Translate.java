@@ -72,11 +72,11 @@ public class Translate {
 
 				pkgName = Paths.get(reading_path).getFileName().toString().split("\\.")[0];
 				writing_path = Paths.get(reading_path).getParent() + "/" + pkgName;
-				File inputFile = new File(writing_path);
-				inputFile.mkdirs();
+				File outputDir = new File(writing_path);
+				outputDir.mkdirs();
 
-				inputFile = new File(writing_path + "/Output");
-				inputFile.mkdirs();
+				outputDir = new File(writing_path + "/Output");
+				outputDir.mkdirs();
 
 				Reader targetReader = new InputStreamReader(this.getClass().getClassLoader().getResourceAsStream(Grammer_path));
 
@@ -96,7 +96,7 @@ public class Translate {
 						tempFile = tempFile.replaceAll("StorageType", Qu.class.getSimpleName());
 					}
 				} else {
-					tempFile = tempFile.replaceAll("StorageType", rebeca.timed.BagTime.class.getSimpleName());
+					tempFile = tempFile.replaceAll("StorageType", BagTime.class.getSimpleName());
 				}
 
 				if (info.isClassic()) {
@@ -145,15 +145,14 @@ public class Translate {
 
 					FileWriter file = new FileWriter(writing_path + "/" + findClassName(fileClasses[i]) + ".java", true);
 
-					file.write("package " + pkgName + ";"); // write package
-															// name
+					file.write("package " + pkgName + ";"); // write package name
 					file.write(fileClasses[0]); // write header
 					file.write(fileClasses[i]);
 
 					file.close();
 				}
 
-			} catch (IOException | org.antlr.runtime.RecognitionException e) {
+			} catch (IOException | RecognitionException e) {
 				errors.add(new errorInfo(0, e.toString()));
 			}
 		}
