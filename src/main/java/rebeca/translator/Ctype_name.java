@@ -36,8 +36,7 @@ public class Ctype_name {
 	}
 	
 	public List<type_name> get_booleanVars() {
-		List<type_name> boolVars= collection.stream().filter(x -> x.getType().toString().matches("boolean"))
+		return collection.stream().filter(x -> x.getType().toString().matches("boolean"))
 				.collect(Collectors.toList());
-		return boolVars;
 	}
 }
