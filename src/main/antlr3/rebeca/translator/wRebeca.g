@@ -39,7 +39,7 @@ package rebeca.translator;
 		calls.forEach(call -> {
 			if (!declared.Exists_name(call.getName()))
 				Translate.errors.add(new errorInfo(call.getLine(), "no message server " + call.getName()));
-			else if (declared.get_methodInfo_byName(call.getName()).verify_arg(call))
+			else if (declared.get_methodInfo_byName(call.getName()).args_differ(call))
 				Translate.errors.add(new errorInfo(call.getLine(), "wrong arguments for " + call.getName()));
 		});
 	}

@@ -92,7 +92,7 @@ public class methodInfo {
 		}
 	}
 
-	public boolean verify_arg(methodInfo other) {
+	public boolean args_differ(methodInfo other) {
 		if (new ArrayList<Class<?>>(other.args.values()).equals(new ArrayList<Class<?>>(args.values())))
 			return false;
 
